@@ -224,11 +224,20 @@ public class DBHelper {
 
 
     public void beginTransaction() {
-
+        try {
+            db.beginTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void endTransaction() {
-
+        try {
+            db.setTransactionSuccessful();
+            db.endTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public class DatabaseBase extends SQLiteOpenHelper {
