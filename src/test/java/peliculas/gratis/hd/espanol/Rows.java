@@ -26,9 +26,9 @@ public class Rows {
         return rows;
     }
 
-    public static List<String> titles(RecyclerView recyclerView) {
+    public static List<String> titles(List<View> rows) {
         List<String> titles = new ArrayList<>();
-        for (View row : shown(recyclerView)) {
+        for (View row : rows) {
             titles.add(((TextView) row.findViewById(R.id.txt1)).getText().toString());
         }
         return titles;

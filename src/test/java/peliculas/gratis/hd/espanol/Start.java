@@ -22,7 +22,7 @@ public class Start {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Spinner spinner = activity.findViewById(R.id.spinner);
         System.out.println(spinner.getSelectedItem());
-        for (String title : Rows.titles(activity.findViewById(R.id.recycler))) {
+        for (String title : Rows.titles(Rows.shown(activity.findViewById(R.id.recycler)))) {
             System.out.println("  " + title);
         }
         DBHelper.destroyInstance();

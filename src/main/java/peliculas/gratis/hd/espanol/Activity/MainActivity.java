@@ -47,13 +47,13 @@ public class MainActivity extends Activity {
 
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        showCategory(1);
 
         Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> categories = ArrayAdapter.createFromResource(this,
                 R.array.categories, android.R.layout.simple_spinner_item);
         categories.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(categories);
+        // The spinner reports its first category, 1, on its first layout too.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -53,7 +53,7 @@ public class AfterclicklastTest {
         assertEquals("idUno", activity.findViewById(R.id.player).getContentDescription());
         // small_ada shuffles its list as it binds, so a row may repeat another's movie.
         assertEquals(3, rows.size());
-        assertTrue(Arrays.asList("Uno", "Dos", "Tres").containsAll(Rows.titles(recyclerView)));
+        assertTrue(Arrays.asList("Uno", "Dos", "Tres").containsAll(Rows.titles(rows)));
 
         View row = rows.get(2);
         String title = ((TextView) row.findViewById(R.id.txt1)).getText().toString();

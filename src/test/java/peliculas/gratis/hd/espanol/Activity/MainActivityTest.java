@@ -1,6 +1,7 @@
 package peliculas.gratis.hd.espanol.Activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import peliculas.gratis.hd.espanol.Database.DBHelper;
 import peliculas.gratis.hd.espanol.Jk;
@@ -33,16 +35,17 @@ public class MainActivityTest {
     public void startFillsTheCatalogueOnceShowsCategoryOneAndSwitchesCategory() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recyclerView = activity.findViewById(R.id.recycler);
-        assertEquals(Arrays.asList("Película 1A", "Película 1B", "Película 1C"), Rows.titles(recyclerView));
+        assertEquals(Arrays.asList("Película 1A", "Película 1B", "Película 1C"), Rows.titles(Rows.shown(recyclerView)));
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(3, DBHelper.getInstance(activity).getJkList(Jk.tblJK).size());
 
         Spinner spinner = activity.findViewById(R.id.spinner);
         spinner.setSelection(4);
-        assertEquals(Arrays.asList("Película 5A", "Película 5B", "Película 5C"), Rows.titles(recyclerView));
+        List<View> rows = Rows.shown(recyclerView);
+        assertEquals(Arrays.asList("Película 5A", "Película 5B", "Película 5C"), Rows.titles(rows));
 
-        Rows.shown(recyclerView).get(1).findViewById(R.id.rel).performClick();
+        rows.get(1).findViewById(R.id.rel).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("Película 5B", opened.getStringExtra("str"));
         assertEquals("video5B", opened.getStringExtra("st"));

@@ -87,7 +87,7 @@ public class All_adaTest {
         recyclerView.setAdapter(new All_ada(activity, db.getJkList(Jk.tableOf(4)), 4, ad));
 
         List<View> rows = Rows.shown(recyclerView);
-        assertEquals(Arrays.asList("Uno", "Dos"), Rows.titles(recyclerView));
+        assertEquals(Arrays.asList("Uno", "Dos"), Rows.titles(rows));
         ImageView thumbnail = rows.get(1).findViewById(R.id.ytview);
         assertNotNull(thumbnail.getDrawable());
         assertEquals("idDos", thumbnail.getContentDescription());
@@ -105,11 +105,11 @@ public class All_adaTest {
     public void withNoAdATapStillOpensTheMovieAndUpdateListSwapsTheRows() {
         All_ada adapter = new All_ada(activity, new ArrayList<>(), 7, null);
         recyclerView.setAdapter(adapter);
-        assertTrue(Rows.titles(recyclerView).isEmpty());
+        assertTrue(Rows.shown(recyclerView).isEmpty());
 
         adapter.updateList(db.getJkList(Jk.tableOf(4)));
         List<View> rows = Rows.shown(recyclerView);
-        assertEquals(Arrays.asList("Uno", "Dos"), Rows.titles(recyclerView));
+        assertEquals(Arrays.asList("Uno", "Dos"), Rows.titles(rows));
         rows.get(0).findViewById(R.id.rel).performClick();
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("key"));
     }
