@@ -82,8 +82,7 @@ public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // Captured as final so the click listener and the thumbnail callback both use the item
-        // from this bind.
+        // Captured as final so the click listener uses the item from this bind.
         final Jk item = name.get(position);
         holder.txt1.setText(item.getN());
 
@@ -198,19 +197,21 @@ public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
         });
 
         // Skips starting another initialize while one is pending on this holder. A bind that
-        // arrives during that time requests no thumbnail for its item.
+        // arrives during that time leaves its video in the tag, and the pending one loads it.
+        holder.ytview.setTag(item.getU());
         if (holder.readyForLoadingYoutubeThumbnail) {
 
             // To make sure we are only loading thumbnail once per holder.
             holder.readyForLoadingYoutubeThumbnail = false;
 
             // The callback runs later, so the view may by then belong to a different position. The
-            // video it loads is the one from this bind's item.
+            // video it loads is the one in the tag, from the holder's latest bind.
             holder.ytview.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView view, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                    // getU() is the video id used for the thumbnail, the same value sent as "st".
-                    youTubeThumbnailLoader.setVideo(item.getU());
+                    // The tag holds getU(), the video id used for the thumbnail, the same value sent
+                    // as "st".
+                    youTubeThumbnailLoader.setVideo((String) view.getTag());
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                         @Override
                         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {

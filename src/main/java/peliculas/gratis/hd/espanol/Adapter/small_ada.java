@@ -57,12 +57,14 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
     }
 
     /**
-     * Kept by reference, so the list must be non-null for getItemCount.
+     * Kept by reference, so the list must be non-null for getItemCount. It is shuffled once here,
+     * so that binding never reorders the rows on screen.
      */
     public small_ada(Context context, ArrayList<Jk> name, int mode) {
         this.context = context;
         this.name = name;
         this.mode = mode;
+        Collections.shuffle(name);
     }
 
     @Override
@@ -78,21 +80,22 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // Read before anything else in this bind. The thumbnail callback and the click listener
-        // both keep this item.
+        // Read before anything else in this bind. The click listener keeps this item; the view's
+        // tag keeps its video for the thumbnail callback.
         final Jk item = name.get(position);
+        holder.ytview.setTag(item.getU());
         if (holder.readyForLoadingYoutubeThumbnail) {
 
             // To make sure we are only loading thumbnail once per holder.
             holder.readyForLoadingYoutubeThumbnail = false;
 
             // Here the thumbnail request starts before the title is set. A bind made while a
-            // request is pending skips loading for its item.
+            // request is pending starts none; the pending one loads the video of its tag.
             holder.ytview.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView view, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                    // getU() serves as the video id here and also as the "st" extra.
-                    youTubeThumbnailLoader.setVideo(item.getU());
+                    // The tag holds getU() of the latest bind, which is also the "st" extra.
+                    youTubeThumbnailLoader.setVideo((String) view.getTag());
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                         @Override
                         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
@@ -179,7 +182,6 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
 
             }
         });
-        Collections.shuffle(name);
     }
 
     @Override

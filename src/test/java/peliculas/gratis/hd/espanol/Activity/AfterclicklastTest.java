@@ -14,7 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import peliculas.gratis.hd.espanol.Database.DBHelper;
@@ -23,7 +24,6 @@ import peliculas.gratis.hd.espanol.R;
 import peliculas.gratis.hd.espanol.Rows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,23 +37,28 @@ public class AfterclicklastTest {
     @Test
     public void playsTheMovieAndATapOnACompactRowOpensItsMovie() {
         DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        for (String title : new String[]{"Uno", "Dos", "Tres"}) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
             ContentValues values = new ContentValues();
-            values.put(Jk.colN, title);
-            values.put(Jk.colU, "id" + title);
+            values.put(Jk.colN, "P" + i);
+            values.put(Jk.colU, "idP" + i);
             db.insertRow(Jk.tableOf(3), values);
+            titles.add("P" + i);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Afterclicklast.class)
-                .putExtra("str", "Uno").putExtra("st", "idUno").putExtra("key", "3");
+                .putExtra("str", "P1").putExtra("st", "idP1").putExtra("key", "3");
         Afterclicklast activity = Robolectric.buildActivity(Afterclicklast.class, intent).setup().get();
 
         RecyclerView recyclerView = activity.findViewById(R.id.recycler);
         List<View> rows = Rows.shown(recyclerView);
-        assertEquals("Uno", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("idUno", activity.findViewById(R.id.player).getContentDescription());
-        // small_ada shuffles its list as it binds, so a row may repeat another's movie.
-        assertEquals(3, rows.size());
-        assertTrue(Arrays.asList("Uno", "Dos", "Tres").containsAll(Rows.titles(rows)));
+        assertEquals("P1", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("idP1", activity.findViewById(R.id.player).getContentDescription());
+        // small_ada shuffles its list once, so each movie shows once, in some order.
+        assertEquals(8, rows.size());
+        assertEquals(new HashSet<>(titles), new HashSet<>(Rows.titles(rows)));
+        for (View shown : rows) {
+            assertThumbnailMatchesTitle(shown);
+        }
 
         View row = rows.get(2);
         String title = ((TextView) row.findViewById(R.id.txt1)).getText().toString();
@@ -63,5 +68,18 @@ public class AfterclicklastTest {
         assertEquals(title, opened.getStringExtra("str"));
         assertEquals("id" + title, opened.getStringExtra("st"));
         assertEquals("3", opened.getStringExtra("key"));
+
+        // A row rebound while its thumbnail is still pending shows the thumbnail of its new movie.
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        Rows.shown(recyclerView);
+        assertThumbnailMatchesTitle(holder.itemView);
+    }
+
+    private static void assertThumbnailMatchesTitle(View row) {
+        String title = ((TextView) row.findViewById(R.id.txt1)).getText().toString();
+        assertEquals("id" + title, row.findViewById(R.id.ytview).getContentDescription());
     }
 }

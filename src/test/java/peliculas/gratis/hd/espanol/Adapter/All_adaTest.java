@@ -113,4 +113,14 @@ public class All_adaTest {
         rows.get(0).findViewById(R.id.rel).performClick();
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("key"));
     }
+
+    @Test
+    public void aRowReboundWhileItsThumbnailIsPendingShowsItsNewMovie() {
+        All_ada adapter = new All_ada(activity, db.getJkList(Jk.tableOf(4)), 4, null);
+        All_ada.MyViewHolder holder = adapter.createViewHolder(recyclerView, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        Rows.shown(recyclerView);
+        assertEquals("idDos", holder.ytview.getContentDescription());
+    }
 }
