@@ -60,9 +60,8 @@ public class AfterclicklastTest {
             assertThumbnailMatchesTitle(shown);
         }
 
-        View row = rows.get(2);
-        String title = ((TextView) row.findViewById(R.id.txt1)).getText().toString();
-        row.findViewById(R.id.cv).performClick();
+        String title = Rows.titles(rows).get(2);
+        rows.get(2).findViewById(R.id.cv).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Afterclicklast.class.getName(), opened.getComponent().getClassName());
         assertEquals(title, opened.getStringExtra("str"));
