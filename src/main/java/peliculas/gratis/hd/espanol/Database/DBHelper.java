@@ -121,11 +121,11 @@ public class DBHelper {
     }
 
 
-    public boolean updateTable(String table, ContentValues values, String condtiion) {
+    public boolean updateTable(String table, ContentValues values, String condition) {
         boolean returnValue = false;
         try {
-            int rowID = db.update(table, values, condtiion, null);
-            returnValue = (rowID > 0);
+            int rowsUpdated = db.update(table, values, condition, null);
+            returnValue = (rowsUpdated > 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class DBHelper {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Jk.tblJK);
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Jk.tblJK1);
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Jk.tblJK2);
@@ -282,9 +282,9 @@ public class DBHelper {
         }
 
         @Override
-        public void onDowngrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onDowngrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             // SQLiteOpenHelper throws on downgrade by default; this rebuilds the tables instead.
-            onUpgrade(sqLiteDatabase, i, i1);
+            onUpgrade(sqLiteDatabase, oldVersion, newVersion);
         }
 
     }
