@@ -60,7 +60,7 @@ public class Jk {
     /**
      * Reads the cursor's current row by column name.
      */
-    public Jk fillCategoryFromCursor(Cursor cursor) {
+    public Jk fillFromCursor(Cursor cursor) {
         N = cursor.getString(cursor.getColumnIndexOrThrow(colN));
         U = cursor.getString(cursor.getColumnIndexOrThrow(colU));
         return this;

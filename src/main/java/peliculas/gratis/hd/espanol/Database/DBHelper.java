@@ -170,17 +170,16 @@ public class DBHelper {
      * Never returns null. Without a match or on error the result is a fresh Jk, and only the first
      * matching row is read.
      */
-    public Jk getDataWithId(String catId) {
+    public Jk getDataWithId(String title) {
         Cursor cursor = null;
-        Jk category = new Jk();
-        // The id is bound as an argument instead of being concatenated into the SQL
+        Jk movie = new Jk();
+        // The title is bound as an argument instead of being concatenated into the SQL
         String selectQuery = "select * from " + Jk.tblJK + " where " + Jk.colN + "= ?";
         try {
-            cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(catId)});
+            cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(title)});
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                category = new Jk();
-                category = category.fillCategoryFromCursor(cursor);
+                movie.fillFromCursor(cursor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +188,7 @@ public class DBHelper {
                 cursor.close();
 
         }
-        return category;
+        return movie;
     }
 
 
@@ -205,9 +204,7 @@ public class DBHelper {
             if (cursor != null) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    Jk newsItem = new Jk();
-                    newsItem = newsItem.fillCategoryFromCursor(cursor);
-                    arrayList.add(newsItem);
+                    arrayList.add(new Jk().fillFromCursor(cursor));
                 }
 
             }
