@@ -29,7 +29,7 @@ import peliculas.gratis.hd.espanol.R;
 public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
 
     private Context context;
-    private ArrayList<Jk> name;
+    private ArrayList<Jk> movies;
     /**
      * Chooses the "key" extra passed on a tap. Only 1 to 8 do anything; any other value leaves
      * taps with no effect.
@@ -63,9 +63,9 @@ public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
     /**
      * The list is kept by reference, so it must not be null when the adapter is attached.
      */
-    public All_ada(Context context, ArrayList<Jk> name, int mode, InterstitialAd interstitialAd) {
+    public All_ada(Context context, ArrayList<Jk> movies, int mode, InterstitialAd interstitialAd) {
         this.context = context;
-        this.name = name;
+        this.movies = movies;
         this.mode = mode;
         this.interstitialAd = interstitialAd;
     }
@@ -83,7 +83,7 @@ public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         // Captured as final so the click listener uses the item from this bind.
-        final Jk item = name.get(position);
+        final Jk item = movies.get(position);
         holder.txt1.setText(item.getN());
 
         // A fresh listener replaces the one from the holder's previous bind, so a tap always opens
@@ -246,15 +246,15 @@ public class All_ada extends RecyclerView.Adapter<All_ada.MyViewHolder> {
     @Override
     public int getItemCount() {
         // Reads the current list, so it follows any list passed to updateList.
-        return name.size();
+        return movies.size();
     }
 
     /**
      * Swaps the list reference without copying it. Every visible row is then rebound, and taps use
      * the new items.
      */
-    public void updateList(ArrayList<Jk> name) {
-        this.name = name;
+    public void updateList(ArrayList<Jk> movies) {
+        this.movies = movies;
         notifyDataSetChanged();
     }
 }

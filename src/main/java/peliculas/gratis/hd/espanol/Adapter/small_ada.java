@@ -29,7 +29,7 @@ import peliculas.gratis.hd.espanol.R;
 public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
 
     private Context context;
-    private ArrayList<Jk> name;
+    private ArrayList<Jk> movies;
     /**
      * Only 1 to 8 have a branch. The mode is sent as the "key" text, so 7 becomes "7"; other
      * values make taps do nothing.
@@ -60,11 +60,11 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
      * Kept by reference, so the list must be non-null for getItemCount. It is shuffled once here,
      * so that binding never reorders the rows on screen.
      */
-    public small_ada(Context context, ArrayList<Jk> name, int mode) {
+    public small_ada(Context context, ArrayList<Jk> movies, int mode) {
         this.context = context;
-        this.name = name;
+        this.movies = movies;
         this.mode = mode;
-        Collections.shuffle(name);
+        Collections.shuffle(movies);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
 
         // Read before anything else in this bind. The click listener keeps this item; the view's
         // tag keeps its video for the thumbnail callback.
-        final Jk item = name.get(position);
+        final Jk item = movies.get(position);
         holder.ytview.setTag(item.getU());
         if (holder.readyForLoadingYoutubeThumbnail) {
 
@@ -187,6 +187,6 @@ public class small_ada extends RecyclerView.Adapter<small_ada.MyViewHolder> {
     @Override
     public int getItemCount() {
         // Counts whatever the list holds at call time. The list must not be null.
-        return name.size();
+        return movies.size();
     }
 }
